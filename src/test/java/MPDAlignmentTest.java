@@ -9,7 +9,7 @@ public class MPDAlignmentTest {
 	
 	@Test
 	public void printsMapAlignmentOfTheExample() throws Exception {
-		// the best alignment takes its first columns from samples 1 and 2, its last from samples 2 and 4
+		// the best alignment takes its first columns from samples 1 and 2, its last from samples 3 and 4
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out, true));
