@@ -40,7 +40,7 @@ public class MPDAlignment {
 		MyVector a, startp = null, endp = null;
 		String[] tempLine = reader.readLine().split(" ");
 		String[][] alignment = null;
-		int numKats = Integer.parseInt(tempLine[0]);
+		int numSamples = Integer.parseInt(tempLine[0]);
 		int lineCount= Integer.parseInt(tempLine[1]);
 		int length = 0;
 		
@@ -48,9 +48,9 @@ public class MPDAlignment {
 		Arrays.fill(array, -1);
 		AlignColBin abin = new AlignColBin();
 		startp = abin.add(array);
-		startp.count = numKats;
-		for(int kats = 0; kats < numKats; kats++) {
-			if((kats+1)%100 == 0) System.out.println("Reading alignment #"+(kats+1));
+		startp.count = numSamples;
+		for(int sample = 0; sample < numSamples; sample++) {
+			if((sample+1)%100 == 0) System.out.println("Reading alignment #"+(sample+1));
 			array = new int[lineCount];
 			Arrays.fill(array, -1);
 			alignment = readAlignment(reader, lineCount);
@@ -77,7 +77,7 @@ public class MPDAlignment {
 			array[clitter] = MyVector.next(array[clitter])+1;
 		}
 		endp = abin.add(array);
-		endp.count = numKats;
+		endp.count = numSamples;
 		abin.createGraph();
 		
 		// update log prob of each node using the incoming nodes
@@ -89,7 +89,7 @@ public class MPDAlignment {
 		startp.score = 0;
 		for(int kats = 0; kats < topList.size(); kats++) {
 			a  = topList.get(kats);
-			a.logpd = Math.log((double) a.count / numKats);
+			a.logpd = Math.log((double) a.count / numSamples);
 			maxim = a.score += a.logpd;
 			for(MyVector c : a.outgoing) {
 				if(c.score < maxim) {
