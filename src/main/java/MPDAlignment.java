@@ -58,11 +58,11 @@ public class MPDAlignment {
 			for(int column = 0; column < length; column++) {
 				int[] newarray = new int[lineCount];
 				boolean bool = true; // test if all is gap
-				for(int clitter = 0; clitter < lineCount; clitter++) {
-					if(alignment[clitter][1].charAt(column) == '-') {
-						newarray[clitter] = MyVector.next(array[clitter]);
+				for(int seq = 0; seq < lineCount; seq++) {
+					if(alignment[seq][1].charAt(column) == '-') {
+						newarray[seq] = MyVector.next(array[seq]);
 					} else {
-						newarray[clitter] = MyVector.next(array[clitter])+1;
+						newarray[seq] = MyVector.next(array[seq])+1;
 						bool = false;
 					}
 				}
@@ -73,8 +73,8 @@ public class MPDAlignment {
 			}
 		}
 		
-		for(int clitter = 0; clitter < array.length; clitter++) {
-			array[clitter] = MyVector.next(array[clitter])+1;
+		for(int seq = 0; seq < array.length; seq++) {
+			array[seq] = MyVector.next(array[seq])+1;
 		}
 		endp = abin.add(array);
 		endp.count = numSamples;
@@ -109,9 +109,9 @@ public class MPDAlignment {
 		Stack<Double> pseq = new Stack<Double>();
 		for(int kats = 0; kats < lineCount; kats++) {
 			seqArray[kats] = ""; // the seq in the sequence of highest probability
-			for(int clitter = 0; clitter < length; clitter++) {
-				if(alignment[kats][1].charAt(clitter) != '-') {
-					seqArray[kats] += alignment[kats][1].charAt(clitter);
+			for(int column = 0; column < length; column++) {
+				if(alignment[kats][1].charAt(column) != '-') {
+					seqArray[kats] += alignment[kats][1].charAt(column);
 				}
 			}
 			alArray[kats] = ""; // the alignment of highest probability
@@ -133,13 +133,13 @@ public class MPDAlignment {
 			System.out.println(alignment[kats][0] + "\t" + alArray[kats]);
 		}
 		System.out.println("");
-		int clitter = 0;
+		int column = 0;
 		while(pseq.size() != 0) {
 			for(int kats = 0; kats < alArray.length; kats++) {
-				System.out.print(alArray[kats].charAt(clitter));
+				System.out.print(alArray[kats].charAt(column));
 			}
 			System.out.println("\t" + Math.exp(pseq.pop()));
-			clitter++;
+			column++;
 		}
 	}
 }
