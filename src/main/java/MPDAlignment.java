@@ -57,16 +57,16 @@ public class MPDAlignment {
 			length = alignment[0][1].length();
 			for(int column = 0; column < length; column++) {
 				int[] newarray = new int[lineCount];
-				boolean bool = true; // test if all is gap
+				boolean allGap = true; // test if all is gap
 				for(int seq = 0; seq < lineCount; seq++) {
 					if(alignment[seq][1].charAt(column) == '-') {
 						newarray[seq] = MyVector.next(array[seq]);
 					} else {
 						newarray[seq] = MyVector.next(array[seq])+1;
-						bool = false;
+						allGap = false;
 					}
 				}
-				if(!bool) {
+				if(!allGap) {
 					abin.add(newarray);
 				}
 				array = newarray;
